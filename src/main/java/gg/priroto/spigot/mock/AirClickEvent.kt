@@ -1,0 +1,6 @@
+package gg.priroto.spigot.mock
+
+/**
+ * Empty placeholder type that carries no fields or behaviour.
+ */
+class AirClickEvent
