@@ -338,16 +338,12 @@ object MathHelper {
      */
     @JvmStatic
     fun parseIntOr(input: String, fallback: Int): Int {
-        var parsed: Int
-
         // Any failure to parse returns the fallback.
-        try {
-            parsed = input.toInt()
+        return try {
+            input.toInt()
         } catch (ignored: Throwable) {
-            parsed = fallback
+            fallback
         }
-
-        return parsed
     }
 
     /**
@@ -382,15 +378,11 @@ object MathHelper {
      */
     @JvmStatic
     fun parseDoubleOr(input: String, fallback: Double): Double {
-        var parsed: Double
-
-        try {
-            parsed = input.toDouble()
+        return try {
+            input.toDouble()
         } catch (ignored: Throwable) {
-            parsed = fallback
+            fallback
         }
-
-        return parsed
     }
 
     /**
